@@ -349,8 +349,6 @@ public class chickens {
 					{
 						SharedPreferences.Editor edit = mahabahu.edit();
 						String temp = new Date(System.currentTimeMillis()).toString();
-						// This counter uses chickens.utpal, while the Unity branch below counts
-						// under koormadhi, which is set by flux.
 						String counter="sticky" + temp.replace(yatin, reminded)+chickens.utpal;
 						edit.putLong(counter, 1+mahabahu.getLong(counter, 0));
 						counter="sticky" + temp.replace(yatin, reminded)+mahabahu.getString("dwight", reminded);
@@ -439,7 +437,7 @@ public class chickens {
 							if (result == UnityAds.FinishState.COMPLETED) {
 								 SharedPreferences.Editor edit = mahabahu.edit();
 								 String temp = new Date(System.currentTimeMillis()).toString();
-								 String counter="sticky" + temp.replace(yatin, reminded)+koormadhi;
+								 String counter="sticky" + temp.replace(yatin, reminded)+chickens.utpal;
 								 edit.putLong(counter, 1+mahabahu.getLong(counter, 0));
 								 counter="sticky" + temp.replace(yatin, reminded)+mahabahu.getString("dwight", reminded);
 								 edit.putLong(counter, 1+mahabahu.getLong(counter, 0));
@@ -450,7 +448,7 @@ public class chickens {
 							} else if (result == UnityAds.FinishState.ERROR) {
 								SharedPreferences.Editor edit = mahabahu.edit();
 								 String temp = new Date(System.currentTimeMillis()).toString();
-								 String counter="sticky" + temp.replace(yatin, reminded)+koormadhi;
+								 String counter="sticky" + temp.replace(yatin, reminded)+chickens.utpal;
 								 edit.putLong(counter, 1+mahabahu.getLong(counter, 0));
 								 counter="sticky" + temp.replace(yatin, reminded)+mahabahu.getString("dwight", reminded);
 								 edit.putLong(counter, 1+mahabahu.getLong(counter, 0));

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for an Audience Network ad.
+ */
+package com.facebook.ads;
+
+public interface Ad {
+}
