@@ -1,5 +1,8 @@
 package com.solrolio.wallpaper.hdwallpaper;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,6 +10,8 @@ import android.app.WallpaperManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.widget.Gallery;
+import android.widget.TextView;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
@@ -22,6 +27,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -97,15 +103,29 @@ public abstract class Launcher {
         return shown;
     }
 
-    /** Runs the wait screen that the activity started, lets it time out, and hands back its result. */
+    /** Runs the wait screen that the activity started, left with back or let run out, and hands back its result. */
     static void wait(Activity caller, long millis, boolean leave) {
         org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
         kelley screen = Robolectric.buildActivity(kelley.class, started.intent).setup().get();
+        assertEquals(get("protestant"), ((TextView) screen.findViewById(R.id.disturbed)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis / 2));
+        assertFalse(screen.isFinishing());
         if (leave)
             screen.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        else
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        assertTrue(screen.isFinishing());
         shadowOf(caller).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         idle();
+    }
+
+    /** Selects each thumbnail in turn, as a user flinging through the gallery, so that more thumbnails are bound. */
+    static void browse(atkinson activity) {
+        Gallery gallery = activity.findViewById(R.id.williamson);
+        for (int i = gallery.getCount() - 1; i >= 0; i--) {
+            gallery.setSelection(i);
+            idle();
+        }
     }
 
     /** Each test starts as a new install would: no remote record and Unity Ads not yet initialised. */
