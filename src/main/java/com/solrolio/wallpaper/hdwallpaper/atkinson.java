@@ -824,14 +824,14 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
 
 
     /**
-     * Opens the stream in append mode, so an existing file grows instead of being replaced. Both
-     * streams are closed only when no exception occurs.
+     * Replaces an existing file with a copy of the stream. Both streams are closed only when no
+     * exception occurs.
      */
     public void payod(InputStream in, File destinationFile) throws IOException {
         destinationFile.getParentFile().mkdirs();
         destinationFile.createNewFile();
 
-        FileOutputStream out = new FileOutputStream(destinationFile, true);
+        FileOutputStream out = new FileOutputStream(destinationFile);
         byte[] buf = new byte[1024];
         int len;
 

@@ -132,6 +132,11 @@ public class GalleryTest extends Launcher {
         assertArrayEquals(bytes(activity.getResources().openRawResource(wallpaper(activity, 0))), bytes(new java.io.FileInputStream(saved.get(0))));
         assertEquals(1, prefs().getLong("investor", 0));
         assertEquals(1, prefs().getLong("dawn", 0));
+
+        activity.findViewById(R.id.cdma).performClick();
+        assertArrayEquals(bytes(activity.getResources().openRawResource(wallpaper(activity, 0))), bytes(new java.io.FileInputStream(saved.get(0))));
+        assertEquals(2, prefs().getLong("investor", 0));
+        shadowOf(activity).getNextStartedActivity();
         injury screen = Robolectric.buildActivity(injury.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         String message = ((TextView) screen.findViewById(R.id.corruption)).getText().toString();
         assertTrue(message.startsWith(get("lucy")));
