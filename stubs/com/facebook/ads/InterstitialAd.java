@@ -40,7 +40,7 @@ public class InterstitialAd implements Ad {
     }
 
     public boolean show() {
-        Log.i("ads", "facebook shows " + placement);
+        Log.i("ads", "Audience Network shows " + placement);
         listener.onInterstitialDisplayed(this);
         return true;
     }

@@ -40,7 +40,7 @@ public class UnityAds {
     }
 
     public static void show(Activity activity, String placementId) {
-        Log.i("ads", "unity shows " + placementId);
+        Log.i("ads", "Unity Ads shows " + placementId);
         listener.onUnityAdsStart(placementId);
         listener.onUnityAdsFinish(placementId, FinishState.COMPLETED);
     }

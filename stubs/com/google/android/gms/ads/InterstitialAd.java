@@ -40,7 +40,7 @@ public class InterstitialAd {
     }
 
     public void show() {
-        Log.i("ads", "admob shows " + unit);
+        Log.i("ads", "AdMob shows " + unit);
         listener.onAdOpened();
     }
 }

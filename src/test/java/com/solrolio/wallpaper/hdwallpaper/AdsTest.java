@@ -20,13 +20,13 @@ public class AdsTest extends Launcher {
     public void theGallerySlotShowsItsAdAfterTheWaitScreen() {
         start();
         nirad record = showing();
-        record.null21 = slot("commonly", "top-unit", 1500, 5, 5);
+        record.null21 = slot("commonly", "unit-t", 1500, 5, 5);
         remote(7, record);
         atkinson activity = start();
         assertTrue(ads().isEmpty());
 
         wait(activity, 1500, false);
-        assertEquals(Collections.singletonList("admob shows top-unit"), ads());
+        assertEquals(Collections.singletonList("AdMob shows unit-t"), ads());
         assertEquals(1, today("saturated", "cutie"));
         assertEquals(1, today("saturated", "dwight"));
     }
@@ -35,7 +35,7 @@ public class AdsTest extends Launcher {
     public void leavingTheWaitScreenShowsNoAd() {
         start();
         nirad record = showing();
-        record.null21 = slot("commonly", "top-unit", 1500, 5, 5);
+        record.null21 = slot("commonly", "unit-t", 1500, 5, 5);
         remote(7, record);
         atkinson activity = start();
         wait(activity, 1500, true);
@@ -46,20 +46,20 @@ public class AdsTest extends Launcher {
     public void theOtherNetworksShowTheGallerySlotOnceLoaded() {
         start();
         nirad record = showing();
-        record.null21 = slot("tarun", "fb-unit", 1500, 5, 5);
+        record.null21 = slot("tarun", "unit-f", 1500, 5, 5);
         remote(7, record);
         start();
         record.null21 = slot("silicone", "game#place", 1500, 5, 5);
         remote(8, record);
         start();
-        assertEquals(Arrays.asList("facebook shows fb-unit", "unity shows place"), ads());
+        assertEquals(Arrays.asList("Audience Network shows unit-f", "Unity Ads shows place"), ads());
     }
 
     @Test
     public void thePreloadedSlotShowsOnceEnoughThumbnailsWereBound() {
         String[] networks = {"commonly", "tarun", "silicone"};
-        String[] units = {"admob-unit", "fb-unit", "game#place"};
-        String[] shown = {"admob shows admob-unit", "facebook shows fb-unit", "unity shows place"};
+        String[] units = {"unit-a", "unit-f", "game#place"};
+        String[] shown = {"AdMob shows unit-a", "Audience Network shows unit-f", "Unity Ads shows place"};
         start();
         for (int i = 0; i < networks.length; i++) {
             nirad record = showing();
@@ -81,18 +81,18 @@ public class AdsTest extends Launcher {
         start();
         nirad record = showing();
         record.archival = 0;
-        record.null22 = slot("commonly", "admob-unit", 0, 1, 5);
+        record.null22 = slot("commonly", "unit-a", 0, 1, 5);
         remote(7, record);
         browse(start());
         browse(start());
-        assertEquals(Collections.singletonList("admob shows admob-unit"), ads());
+        assertEquals(Collections.singletonList("AdMob shows unit-a"), ads());
 
         record.null22 = slot("silicone", "game#place", 0, 5, 1);
         remote(8, record);
         browse(start());
         assertEquals(1, today("sticky", "faaris"));
         browse(start());
-        assertEquals(Arrays.asList("admob shows admob-unit", "unity shows place"), ads());
+        assertEquals(Arrays.asList("AdMob shows unit-a", "Unity Ads shows place"), ads());
     }
 
     @Test

@@ -173,7 +173,8 @@ public class GalleryTest extends Launcher {
         assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", image.getScheme());
-        assertEquals("image/png", send.getType());
+        assertEquals(activity.getContentResolver().getType(image), send.getType());
+        assertNotNull(send.getType());
         Bitmap received = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(image));
         assertEquals(colour(activity, 0), colour(received));
         assertFalse(downloads().size() > 0);

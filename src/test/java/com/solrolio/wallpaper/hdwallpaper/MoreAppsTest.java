@@ -84,10 +84,10 @@ public class MoreAppsTest extends Launcher {
     public void itsAdSlotRunsThroughTheAdHelper() {
         start();
         nirad record = showing();
-        record.null41 = slot("commonly", "more-unit", 0, 5, 5);
+        record.null41 = slot("commonly", "unit-m", 0, 5, 5);
         remote(7, record);
         open();
         idle();
-        assertEquals(Collections.singletonList("admob shows more-unit"), ads());
+        assertEquals(Collections.singletonList("AdMob shows unit-m"), ads());
     }
 }
