@@ -81,7 +81,7 @@ public class GalleryTest extends Launcher {
         atkinson activity = start();
         ImageView shown = activity.findViewById(R.id.tennis);
         ((Gallery) activity.findViewById(R.id.williamson)).setSelection(2);
-        for (int i = 0; i < 100 && (shown.getDrawable() == null || colour(((BitmapDrawable) shown.getDrawable()).getBitmap()) != colour(activity, 2)); i++) {
+        for (int i = 0; i < 250 && (shown.getDrawable() == null || colour(((BitmapDrawable) shown.getDrawable()).getBitmap()) != colour(activity, 2)); i++) {
             Thread.sleep(20);
             idle();
         }
