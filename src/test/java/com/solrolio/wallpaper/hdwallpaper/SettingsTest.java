@@ -36,6 +36,13 @@ public class SettingsTest extends Launcher {
         return found[0];
     }
 
+    /** Publishes the cached record, changed, under another stamp. */
+    static void changed(long stamp) {
+        nirad record = cached();
+        record.marietta = "remote";
+        remote(stamp, record);
+    }
+
     @Test
     public void hiddenFileFillsTheSettings() {
         start();
@@ -57,9 +64,7 @@ public class SettingsTest extends Launcher {
     @Test
     public void aRemoteRecordWithAnotherStampIsFetchedAndCached() {
         start();
-        nirad record = cached();
-        record.marietta = "remote";
-        remote(7, record);
+        changed(7);
         start();
         assertEquals(7, prefs().getLong("when", 0));
         assertEquals("remote", cached().marietta);
@@ -68,9 +73,7 @@ public class SettingsTest extends Launcher {
     @Test
     public void stamp999KeepsACurrentCache() {
         start();
-        nirad record = cached();
-        record.marietta = "remote";
-        remote(999, record);
+        changed(999);
         start();
         assertEquals(Long.parseLong(get("armies")), prefs().getLong("when", 0));
         assertNotEquals("remote", cached().marietta);
@@ -79,9 +82,7 @@ public class SettingsTest extends Launcher {
     @Test
     public void withoutANetworkOnlyTheCacheIsUsed() {
         start();
-        nirad record = cached();
-        record.marietta = "remote";
-        remote(7, record);
+        changed(7);
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);
         start();
