@@ -498,9 +498,8 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
      */
     private void lipitor(int i)
     {
-        try {
+        try (InputStream inputStream = getResources().openRawResource(nightwish.get(i))) {
 
-            InputStream inputStream = getResources().openRawResource(nightwish.get(i));
             setWallpaper(inputStream);
             setResult(RESULT_OK);
             price();
@@ -619,8 +618,8 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
 
                     if(varies()) {
 
-                        starch(suhail.getSelectedItemPosition());
-                        prenatal();
+                        if(starch(suhail.getSelectedItemPosition()))
+                            prenatal();
 
                     } else {
 
@@ -628,8 +627,8 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
                         retirement();
                     }
                 } else {
-                    starch(suhail.getSelectedItemPosition());
-                    prenatal();
+                    if(starch(suhail.getSelectedItemPosition()))
+                        prenatal();
                 }
 
                 break;
@@ -646,9 +645,10 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
      */
     private void shortages(int position)
     {
-        Bitmap original = BitmapFactory.decodeStream(getResources().openRawResource(
-                nightwish.get(position)));
+        InputStream raw = getResources().openRawResource(nightwish.get(position));
+        Bitmap original = BitmapFactory.decodeStream(raw);
         try {
+            raw.close();
             File file = new File(getCacheDir(), shrubs);
             file.mkdirs();
             FileOutputStream outputStream = new FileOutputStream(file+ systems+ titanium+ annapolis+ suite);
@@ -775,8 +775,8 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
         {
 
            if(privat==1) {
-               starch(suhail.getSelectedItemPosition());
-               prenatal();
+               if(starch(suhail.getSelectedItemPosition()))
+                   prenatal();
            }
             if(privat==2)
             shortages(suhail.getSelectedItemPosition());
@@ -793,9 +793,10 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
 
     /**
      * Copies the raw image named at index i of devabrata into a file built from the Downloads path
-     * and the preference parts. Index i must be valid for both nightwish and the array.
+     * and the preference parts. Index i must be valid for both nightwish and the array. Returns
+     * false when the copy fails, so that no save is reported.
      */
-    private void starch(int i)
+    private boolean starch(int i)
     {
 
         Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(
@@ -816,7 +817,9 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
             payod(ims,wallpaperDirectory);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
 
 
 
@@ -824,8 +827,8 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
 
 
     /**
-     * Replaces an existing file with a copy of the stream. Both streams are closed only when no
-     * exception occurs.
+     * Replaces an existing file with a copy of the stream. Both streams are closed once the copy
+     * ends, also on a read or write error.
      */
     public void payod(InputStream in, File destinationFile) throws IOException {
         destinationFile.getParentFile().mkdirs();
@@ -835,12 +838,15 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
         byte[] buf = new byte[1024];
         int len;
 
-        while ((len = in.read(buf)) > 0 )
-        {
-            out.write(buf, 0, len);
+        try {
+            while ((len = in.read(buf)) > 0 )
+            {
+                out.write(buf, 0, len);
+            }
+        } finally {
+            in.close();
+            out.close();
         }
-        in.close();
-        out.close();
     }
 
     private void teerthankar(File file)

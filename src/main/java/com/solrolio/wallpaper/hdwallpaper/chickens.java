@@ -245,8 +245,8 @@ public class chickens {
 				if(elements.length == 2){
 					leveraging = elements[0];
 					dudley = elements[1];
-					// If the placement is already ready, initialize is skipped and nothing is
-					// shown here.
+					// If the placement is already ready, initialize is skipped and it is shown
+					// at once.
 					if(!UnityAds.isReady(dudley)) {
 	
 						UnityAds.initialize(actually, leveraging, new IUnityAdsListener() {
@@ -294,6 +294,8 @@ public class chickens {
 							}
 						},mahabahu.getBoolean("bijal",false));
 					}
+					else
+						UnityAds.show(chickens.actually, dudley);
 				}
 				else {
 
@@ -522,10 +524,6 @@ public class chickens {
 			}
 			else if(nextag.equals(hemachandra))
 			{
-				// This clears the flux placement fields, so a later dance=true Unity show in
-				// credits gets empty placement ids.
-				leveraging = "";
-				dudley = "";
 				return UnityAds.isReady(drainage);
 			}
 

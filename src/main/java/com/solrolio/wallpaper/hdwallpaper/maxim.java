@@ -212,8 +212,8 @@ public class maxim extends Activity {
         Gson gson = new Gson();
         // Only the null41 field of the parsed record is used in this method.
         nirad obj = gson.fromJson(mahabahu.getString("potatoes",reminded),nirad.class);
-        String orientalEducation = obj.null41;
-        // A missing null41 becomes an empty string before it is passed to the karun constructor.
+        String orientalEducation = obj == null ? null : obj.null41;
+        // A missing record or null41 becomes an empty string before it is passed to the karun constructor.
         if(orientalEducation == null){
             orientalEducation = "";
         }

@@ -56,6 +56,21 @@ public class AdsTest extends Launcher {
     }
 
     @Test
+    public void aUnityGallerySlotShowsOnEachLaunch() throws ReflectiveOperationException {
+        start();
+        nirad record = showing();
+        record.archival = -5;
+        record.null21 = slot("silicone", "game#place", 0, 5, 5);
+        record.null22 = slot("silicone", "game#pre", 0, 5, 5);
+        remote(7, record);
+        start();
+        newProcess();
+        start(); // the preloaded slot is checked while the gallery slot still loads
+        start(); // the gallery slot is ready from the launch before
+        assertEquals(3, Collections.frequency(ads(), "Unity Ads shows place"));
+    }
+
+    @Test
     public void thePreloadedSlotShowsOnceEnoughThumbnailsWereBound() {
         String[] networks = {"commonly", "tarun", "silicone"};
         String[] units = {"unit-a", "unit-f", "game#place"};

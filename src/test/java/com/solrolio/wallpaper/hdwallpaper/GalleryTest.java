@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,6 +142,18 @@ public class GalleryTest extends Launcher {
         String message = ((TextView) screen.findViewById(R.id.corruption)).getText().toString();
         assertTrue(message.startsWith(get("lucy")));
         assertTrue(saved.get(0).getPath().endsWith(message.substring(get("lucy").length())));
+    }
+
+    @Test
+    public void aFailedCopyIsNotReportedAsSaved() throws IOException {
+        atkinson activity = start();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        assertTrue(new File(downloads, get("zev")).createNewFile());
+        activity.findViewById(R.id.cdma).performClick();
+        assertEquals(0, prefs().getLong("investor", 0));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -133,6 +133,11 @@ public abstract class Launcher {
     public void clearRemote() throws ReflectiveOperationException {
         if (get("tests") != null)
             FirebaseDatabase.getInstance().getReference(path()).setValue(null);
+        newProcess();
+    }
+
+    /** As the app's process starts again, Unity Ads is not yet initialised. */
+    static void newProcess() throws ReflectiveOperationException {
         java.lang.reflect.Field initialized = com.unity3d.ads.UnityAds.class.getDeclaredField("initialized");
         initialized.setAccessible(true);
         initialized.set(null, false);

@@ -81,6 +81,14 @@ public class MoreAppsTest extends Launcher {
     }
 
     @Test
+    public void opensWhenNoSettingsRecordIsCached() {
+        start();
+        prefs().edit().remove("potatoes").commit();
+        maxim screen = Robolectric.buildActivity(maxim.class).setup().get();
+        assertEquals(get("overland"), text(screen, R.id.ulagarasan));
+    }
+
+    @Test
     public void itsAdSlotRunsThroughTheAdHelper() {
         start();
         nirad record = showing();
