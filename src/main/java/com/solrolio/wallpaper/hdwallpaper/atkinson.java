@@ -138,7 +138,7 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
             e.printStackTrace();
         }
         classify = 0;
-        chickens.rolling(this);
+        chickens.init(this);
         Random fractal = new Random();
 
         // homestead lies in 1..friend. deciding() compares it with the remote "uptown" value to
@@ -447,13 +447,13 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
             karun milestones = new karun(highlights.null21);
             // All four gates must pass: two per-key counters below the config limits, "manicures"
             // below 1, and "against" still true.
-            if (chickens.eugene(atkinson.this,surgery) < milestones.anupanoop &&
-                    (chickens.rocking(atkinson.this, surgery) < milestones.jerry) && mahabahu.getLong("manicures", 0) < 1 && mahabahu.getBoolean("against", false)) {
+            if (chickens.showsToday(atkinson.this,surgery) < milestones.anupanoop &&
+                    (chickens.clicksToday(atkinson.this, surgery) < milestones.jerry) && mahabahu.getLong("manicures", 0) < 1 && mahabahu.getBoolean("against", false)) {
 
-                if (chickens.miniatures(atkinson.this, surgery,milestones.lakshan , milestones.mobile  ,milestones.positions  )) {
+                if (chickens.isDue(atkinson.this, surgery,milestones.lakshan , milestones.mobile  ,milestones.positions  )) {
 
-                    chickens.faster(milestones.succeed);
-                    chickens.flux(milestones.ruling, atkinson.this,milestones.lance, surgery);
+                    chickens.setNetwork(milestones.succeed);
+                    chickens.loadAndShow(milestones.ruling, atkinson.this,milestones.lance, surgery);
 
                 }
             }
@@ -465,10 +465,10 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
 
             karun milestones2 = new karun(highlights.null22);
 
-            if (chickens.eugene(atkinson.this,excalibur) < milestones2.anupanoop && (chickens.rocking(atkinson.this, excalibur) < milestones2.jerry) && mahabahu.getLong("manicures", 0) < 1 && mahabahu.getBoolean("against", false)) {
+            if (chickens.showsToday(atkinson.this,excalibur) < milestones2.anupanoop && (chickens.clicksToday(atkinson.this, excalibur) < milestones2.jerry) && mahabahu.getLong("manicures", 0) < 1 && mahabahu.getBoolean("against", false)) {
 
-                chickens.faster(milestones2.succeed);
-                chickens.listeners(milestones2.ruling, atkinson.this, excalibur);
+                chickens.setNetwork(milestones2.succeed);
+                chickens.preload(milestones2.ruling, atkinson.this, excalibur);
             }
 
         }
@@ -517,13 +517,13 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
 
         karun milestones2 = new karun(highlights.null22);
 
-        if(chickens.eugene(atkinson.this,excalibur) < milestones2.anupanoop && (chickens.rocking(atkinson.this,excalibur) < milestones2.jerry) && mahabahu.getLong("manicures",0) < 1 && mahabahu.getBoolean("against",false)  ) {
+        if(chickens.showsToday(atkinson.this,excalibur) < milestones2.anupanoop && (chickens.clicksToday(atkinson.this,excalibur) < milestones2.jerry) && mahabahu.getLong("manicures",0) < 1 && mahabahu.getBoolean("against",false)  ) {
 
-            if (chickens.miniatures(atkinson.this, excalibur, milestones2.lakshan, milestones2.mobile, milestones2.positions))
+            if (chickens.isDue(atkinson.this, excalibur, milestones2.lakshan, milestones2.mobile, milestones2.positions))
             {
-                            if(chickens.ilancheliyan(atkinson.this))
+                            if(chickens.isPreloaded(atkinson.this))
                             {
-                                chickens.cost(atkinson.this,milestones2.lance , excalibur);
+                                chickens.showPreloaded(atkinson.this,milestones2.lance , excalibur);
                             }
 
             }
@@ -676,7 +676,7 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
     @Override
     protected void onDestroy()
     {
-        chickens.stamp(this);
+        chickens.destroy(this);
 
         super.onDestroy();
         // Any running decode is cancelled so it does not deliver a bitmap to a destroyed activity.
@@ -738,20 +738,20 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
 
                     karun milestones2 = new karun(highlights.null22);
 
-                    if (chickens.eugene(atkinson.this,excalibur) < milestones2.anupanoop && (chickens.rocking(atkinson.this, excalibur) < milestones2.jerry) && mahabahu.getLong("manicures", 0) < 1 && mahabahu.getBoolean("against", false)) {
+                    if (chickens.showsToday(atkinson.this,excalibur) < milestones2.anupanoop && (chickens.clicksToday(atkinson.this, excalibur) < milestones2.jerry) && mahabahu.getLong("manicures", 0) < 1 && mahabahu.getBoolean("against", false)) {
 
-                        if(chickens.ilancheliyan(atkinson.this))
+                        if(chickens.isPreloaded(atkinson.this))
                         {
                             if(!chickens.utpal.equals(excalibur))
                             {
-                                chickens.stamp(this);
+                                chickens.destroy(this);
 
-                                chickens.faster(milestones2.succeed);
-                                chickens.listeners(milestones2.ruling, atkinson.this, excalibur);
+                                chickens.setNetwork(milestones2.succeed);
+                                chickens.preload(milestones2.ruling, atkinson.this, excalibur);
                             }
                         }else{
-                            chickens.faster(milestones2.succeed);
-                            chickens.listeners(milestones2.ruling, atkinson.this, excalibur);
+                            chickens.setNetwork(milestones2.succeed);
+                            chickens.preload(milestones2.ruling, atkinson.this, excalibur);
                         }
 
 
@@ -787,7 +787,7 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
-        chickens.qaeda(requestCode, resultCode, intent);
+        chickens.onActivityResult(requestCode, resultCode, intent);
 
     }
 

@@ -57,17 +57,17 @@ public class chickens {
 	 public static String drainage="";
 	
 	/**
-	 * Must run before flux, listeners, ilancheliyan or credits. Those compare nextag with equals
+	 * Must run before loadAndShow, preload, isPreloaded or show(). Those compare nextag with equals
 	 * and would throw on null, and the matching is case-insensitive only on this side.
 	 */
-	public static void faster(final String type) {
+	public static void setNetwork(final String type) {
 		nextag = type.toLowerCase();
 	}
 	/**
 	 * Reads the stored settings once. While blake is non-null, later calls do nothing, so changed
 	 * preferences are not picked up until the process restarts.
 	 */
-	public static void rolling(Activity abc){
+	public static void init(Activity abc){
 		if(blake == null){
 				mahabahu = abc.getSharedPreferences("volumes",0);
 				achieved=0;
@@ -82,16 +82,16 @@ public class chickens {
 				// unset.
 				spring=Integer.parseInt(mahabahu.getString("unfair", santiago));
 				// The day keys below remove this separator from java.sql.Date text, which is
-				// yyyy-mm-dd, so each key holds an eight-digit day. Until rolling has run, yatin
+				// yyyy-mm-dd, so each key holds an eight-digit day. Until init has run, yatin
 				// is null and every key build throws.
 				yatin="-";
 			}
 			}
 	/**
-	 * Returns today's "saturated" counter for name. cost and combo add one to it each time they
-	 * start a show. Yesterday's keys are never read again.
+	 * Returns today's "saturated" counter for name. showPreloaded and showLoaded add one to it each
+	 * time they start a show. Yesterday's keys are never read again.
 	 */
-	public static long eugene(Activity abc,String name){
+	public static long showsToday(Activity abc,String name){
 		String temp = "saturated"+new Date(System.currentTimeMillis()).toString().replace(yatin, reminded)+name;
 		mahabahu = abc.getSharedPreferences("volumes",0);
 		return Long.valueOf(mahabahu.getLong(temp,0));
@@ -101,7 +101,7 @@ public class chickens {
 	 * Returns today's "sticky" counter for name. It is bumped on AdMob leave-application, Facebook
 	 * click and Unity finish with COMPLETED or ERROR. SKIPPED does not bump it.
 	 */
-	public static long rocking(Activity abc,String name){
+	public static long clicksToday(Activity abc,String name){
 		String temp = "sticky"+new Date(System.currentTimeMillis()).toString().replace(yatin, reminded)+name;
 		mahabahu = abc.getSharedPreferences("volumes",0);
 		return Long.valueOf(mahabahu.getLong(temp,0));
@@ -111,7 +111,7 @@ public class chickens {
 	 * every showfrequency-th call, while the stored "size" value is below maximum. For example,
 	 * after=2 and showfrequency=3 give true on calls 3, 6 and 9.
 	 */
-	public static Boolean miniatures(Activity abc,String name,Long after,Long showfrequency, Long maximum) {
+	public static Boolean isDue(Activity abc,String name,Long after,Long showfrequency, Long maximum) {
 		mahabahu = abc.getSharedPreferences("volumes",0);
 		SharedPreferences.Editor edit = mahabahu.edit();	
 		String temp = "guess"+name;
@@ -132,16 +132,16 @@ public class chickens {
 
 	/**
 	 * Loads an ad and shows it as soon as it is ready. It uses the ever, buddhist and
-	 * leveraging/dudley slots, which are separate from the preloaded ones in listeners.
+	 * leveraging/dudley slots, which are separate from the preloaded ones in preload.
 	 */
-	public static void flux(final String adId, Activity actually,Long lance, final String jennings) {
+	public static void loadAndShow(final String adId, Activity actually,Long lance, final String jennings) {
 		mahabahu = actually.getSharedPreferences("volumes",0);
 		try {
 			chickens.actually=actually;
 			divine = actually;
 			koormadhi = sudarshan = jennings;
 			puts = puts;
-			// achieved only counts calls. ilancheliyan treats 0 as never initialised.
+			// achieved only counts calls. isPreloaded treats 0 as never initialised.
 			achieved++;
 			if (nextag.equals(jays)) {
 				ever = new InterstitialAd(actually);
@@ -151,9 +151,9 @@ public class chickens {
 					@Override
 					public void onAdLoaded() {
 						if (ever != null) {
-							// An AdMob ad goes through combo, which sets dance, so credits shows
+							// An AdMob ad goes through showLoaded, which sets dance, so show() shows
 							// ever rather than bending.
-							combo(chickens.actually,lance,jennings);
+							showLoaded(chickens.actually,lance,jennings);
 						}
 					}
 
@@ -313,10 +313,10 @@ public class chickens {
 	}
 
 	/**
-	 * Preloads an ad without showing it. The ad is shown later by cost through credits, after
-	 * ilancheliyan reports it is loaded. It fills bending, lansing and tukaram/drainage.
+	 * Preloads an ad without showing it. The ad is shown later by showPreloaded through show, after
+	 * isPreloaded reports it is loaded. It fills bending, lansing and tukaram/drainage.
 	 */
-	public static void listeners( final String adId,Activity actually, final String utpal) {
+	public static void preload( final String adId,Activity actually, final String utpal) {
 		mahabahu = actually.getSharedPreferences("volumes",0);
 		try {
 			chickens.actually=actually;
@@ -488,10 +488,10 @@ public class chickens {
 
 
 	/**
-	 * Returns false unless listeners or flux ran first, and unless the caller has the same local
+	 * Returns false unless preload or loadAndShow ran first, and unless the caller has the same local
 	 * class name as the activity stored then.
 	 */
-	public static boolean ilancheliyan(Activity actually) {
+	public static boolean isPreloaded(Activity actually) {
 		//if Activity is null
 		if (chickens.actually == null) {
 			return false;
@@ -545,17 +545,17 @@ public class chickens {
 	}
 
 	/**
-	 * Shows the ad preloaded by listeners. dance=false makes credits pick bending, lansing or
-	 * drainage.
+	 * Shows the ad preloaded by preload. dance=false makes show() pick bending,
+	 * lansing or drainage.
 	 */
-	public static void cost(Activity abc, long millis,final String key) {
+	public static void showPreloaded(Activity abc, long millis,final String key) {
 		mahabahu = abc.getSharedPreferences("volumes",0);
 		dance = false;
 
 		try {
 			marcel = abc;
 			diplomatic = marcel.getApplicationContext();
-			// This throws if no activity was stored by listeners or flux. The exception is caught
+			// This throws if no activity was stored by preload or loadAndShow. The exception is caught
 			// below and only logged.
 			if (!chickens.actually.getLocalClassName().equals(marcel.getLocalClassName())) {
 				if(mahabahu.getBoolean("bijal",false)){
@@ -574,7 +574,7 @@ public class chickens {
 				edit.putLong(counter, 1+mahabahu.getLong(counter, 0));
 				edit.apply();
 				mahabahu = abc.getSharedPreferences("volumes",0);
-			// A non-zero millis shows kelley first, and the ad appears only when qaeda receives
+			// A non-zero millis shows kelley first, and the ad appears only when onActivityResult receives
 			// RESULT_OK for request code spring. Zero shows the ad at once.
 			if (millis != 0) {		
 				Intent intent = new Intent(diplomatic, kelley.class);
@@ -582,7 +582,7 @@ public class chickens {
 				intent.putExtra("disturbed", mahabahu.getString("disturbed",reminded));
 				marcel.startActivityForResult(intent, spring);
 			} else {
-				credits();
+				show();
 				
 			}
 		} catch (Exception e) {
@@ -595,10 +595,10 @@ public class chickens {
 	}
 
 	/**
-	 * Same as cost, but it sets dance=true so credits uses the slots filled by flux. It performs
-	 * no activity-name check.
+	 * Same as showPreloaded, but it sets dance=true so show() uses the slots filled by loadAndShow.
+	 * It performs no activity-name check.
 	 */
-	public static void combo(Activity actually,long millis,final String key){
+	public static void showLoaded(Activity actually,long millis,final String key){
 		mahabahu = actually.getSharedPreferences("volumes",0);
 		dance = true;
 
@@ -614,7 +614,7 @@ public class chickens {
 				mahabahu = actually.getSharedPreferences("volumes",0);
 			if (millis != 0) {
 				
-				// Here "mediated" takes the "thread" value before the kelley screen, while credits
+				// Here "mediated" takes the "thread" value before the kelley screen, while show()
 				// writes "safe" just before showing.
 				mahabahu.edit().putString("mediated",mahabahu.getString("thread",reminded)).apply();
 				Intent intent = new Intent(divine, kelley.class);
@@ -622,7 +622,7 @@ public class chickens {
 				intent.putExtra("disturbed", mahabahu.getString("disturbed",reminded));
 				chickens.actually.startActivityForResult(intent, spring);
 			} else {
-				credits();
+				show();
 			}		
 		} catch (Exception e) {
 			
@@ -638,7 +638,7 @@ public class chickens {
 	 * AdMob ads are only dropped by reference. Facebook ads are destroyed but their fields keep
 	 * pointing at them. Unity needs no cleanup.
 	 */
-	public static void stamp(Activity actually) {
+	public static void destroy(Activity actually) {
 		try {
 			if (nextag != null) {
 				if (nextag.equals(jays)) {
@@ -676,16 +676,16 @@ public class chickens {
 	/**
 	 * Forward onActivityResult here. Any other request code or result leaves the ad unshown.
 	 */
-	static void qaeda(int requestcode, int resultcode, Intent data){
+	static void onActivityResult(int requestcode, int resultcode, Intent data){
 		if(requestcode==spring && resultcode==Activity.RESULT_OK){
-			credits();
+			show();
 		}
 	}
 	/**
-	 * Which slot is shown depends on dance, set by the last cost or combo call. Null slots are
+	 * Which slot is shown depends on dance, set by the last showPreloaded or showLoaded call. Null slots are
 	 * skipped silently.
 	 */
-	static void credits(){
+	static void show(){
 		try {
 				String credentials = mahabahu.getString("safe",reminded);
 			if(nextag.equals(jays)){
@@ -719,8 +719,8 @@ public class chickens {
 			else if(nextag.equals(hemachandra)){
 				if(dance){
 						mahabahu.edit().putString("mediated",credentials).apply();
-						// Unity shows on the activity stored by the last flux or listeners call,
-						// not on the one passed to cost.
+						// Unity shows on the activity stored by the last loadAndShow or preload call,
+						// not on the one passed to showPreloaded.
 						UnityAds.show(actually, dudley);
 				}
 				else{

@@ -1,6 +1,6 @@
 /*
  * Wait screen before an interstitial: shows "disturbed" and, after "wwii" milliseconds, finishes
- * with RESULT_OK so that chickens.qaeda shows the ad. Left before then, the result stays
+ * with RESULT_OK so that chickens.onActivityResult shows the ad. Left before then, the result stays
  * RESULT_CANCELED.
  */
 package com.solrolio.wallpaper.hdwallpaper;

@@ -6,7 +6,7 @@
  * text sent from the options menu. onCreate must load the fields before any tap or menu use,
  * because the listeners and rightly read them later. After the views are set up, a JSON record
  * from preferences is parsed and, when several chickens checks pass, two more chickens calls run;
- * results from launched activities go to chickens.qaeda.
+ * results from launched activities go to chickens.onActivityResult.
  */
 package com.solrolio.wallpaper.hdwallpaper;
 
@@ -220,31 +220,31 @@ public class maxim extends Activity {
 
         // Runs unconditionally, before karun is built and before any other chickens call in this
         // method.
-        chickens.rolling(this);
+        chickens.init(this);
         karun mysteriousStranger = new karun(orientalEducation);
         // Every condition must hold: the two chickens readings for vatsal must stay below the
         // karun limits anupanoop and jerry, manicures must be below 1 (0 when absent), against
-        // must be true (false when absent), and miniatures must pass. Because && short-circuits,
-        // miniatures runs only when everything before it is true.
-        if (chickens.eugene(this,vatsal) < mysteriousStranger.anupanoop && chickens.rocking(this,vatsal)<mysteriousStranger.jerry &&
+        // must be true (false when absent), and isDue must pass. Because && short-circuits,
+        // isDue runs only when everything before it is true.
+        if (chickens.showsToday(this,vatsal) < mysteriousStranger.anupanoop && chickens.clicksToday(this,vatsal)<mysteriousStranger.jerry &&
                 (mahabahu.getLong("manicures",0)<1 && mahabahu.getBoolean("against",false)==true
-                && chickens.miniatures(this,vatsal,mysteriousStranger.lakshan,mysteriousStranger.mobile,mysteriousStranger.positions)
+                && chickens.isDue(this,vatsal,mysteriousStranger.lakshan,mysteriousStranger.mobile,mysteriousStranger.positions)
                 )
                 ) {
 
-            // faster runs first, then flux, which receives this activity and vatsal.
-            chickens.faster(mysteriousStranger.succeed);
-            chickens.flux(mysteriousStranger.ruling,this,mysteriousStranger.lance,vatsal);
+            // setNetwork runs first, then loadAndShow, which receives this activity and vatsal.
+            chickens.setNetwork(mysteriousStranger.succeed);
+            chickens.loadAndShow(mysteriousStranger.ruling,this,mysteriousStranger.lance,vatsal);
         }
 
 
     }
 
     /**
-     * Every result is forwarded unchanged to chickens.qaeda, and super is not called.
+     * Every result is forwarded unchanged to chickens.onActivityResult, and super is not called.
      */
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        chickens.qaeda(requestCode, resultCode, data);
+        chickens.onActivityResult(requestCode, resultCode, data);
 
     }
 
