@@ -441,19 +441,19 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
 
 
 
-            // karun is given an empty string rather than null when the field is missing.
+            // AdSlot is given an empty string rather than null when the field is missing.
             if(highlights.null21 == null)  highlights.null21 = "";
 
-            karun milestones = new karun(highlights.null21);
+            AdSlot showSlot = new AdSlot(highlights.null21);
             // All four gates must pass: two per-key counters below the config limits, "manicures"
             // below 1, and "against" still true.
-            if (chickens.showsToday(atkinson.this,surgery) < milestones.anupanoop &&
-                    (chickens.clicksToday(atkinson.this, surgery) < milestones.jerry) && mahabahu.getLong("manicures", 0) < 1 && mahabahu.getBoolean("against", false)) {
+            if (chickens.showsToday(atkinson.this,surgery) < showSlot.showsPerDay &&
+                    (chickens.clicksToday(atkinson.this, surgery) < showSlot.clicksPerDay) && mahabahu.getLong("manicures", 0) < 1 && mahabahu.getBoolean("against", false)) {
 
-                if (chickens.isDue(atkinson.this, surgery,milestones.lakshan , milestones.mobile  ,milestones.positions  )) {
+                if (chickens.isDue(atkinson.this, surgery,showSlot.after , showSlot.every  ,showSlot.maximum  )) {
 
-                    chickens.setNetwork(milestones.succeed);
-                    chickens.loadAndShow(milestones.ruling, atkinson.this,milestones.lance, surgery);
+                    chickens.setNetwork(showSlot.network);
+                    chickens.loadAndShow(showSlot.unitId, atkinson.this,showSlot.delay, surgery);
 
                 }
             }
@@ -463,12 +463,12 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
 
             if(highlights.null22 == null)  highlights.null22= "";
 
-            karun milestones2 = new karun(highlights.null22);
+            AdSlot preloadSlot = new AdSlot(highlights.null22);
 
-            if (chickens.showsToday(atkinson.this,excalibur) < milestones2.anupanoop && (chickens.clicksToday(atkinson.this, excalibur) < milestones2.jerry) && mahabahu.getLong("manicures", 0) < 1 && mahabahu.getBoolean("against", false)) {
+            if (chickens.showsToday(atkinson.this,excalibur) < preloadSlot.showsPerDay && (chickens.clicksToday(atkinson.this, excalibur) < preloadSlot.clicksPerDay) && mahabahu.getLong("manicures", 0) < 1 && mahabahu.getBoolean("against", false)) {
 
-                chickens.setNetwork(milestones2.succeed);
-                chickens.preload(milestones2.ruling, atkinson.this, excalibur);
+                chickens.setNetwork(preloadSlot.network);
+                chickens.preload(preloadSlot.unitId, atkinson.this, excalibur);
             }
 
         }
@@ -515,15 +515,15 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
 
         if(highlights.null22 == null)  highlights.null22 = "";
 
-        karun milestones2 = new karun(highlights.null22);
+        AdSlot preloadSlot = new AdSlot(highlights.null22);
 
-        if(chickens.showsToday(atkinson.this,excalibur) < milestones2.anupanoop && (chickens.clicksToday(atkinson.this,excalibur) < milestones2.jerry) && mahabahu.getLong("manicures",0) < 1 && mahabahu.getBoolean("against",false)  ) {
+        if(chickens.showsToday(atkinson.this,excalibur) < preloadSlot.showsPerDay && (chickens.clicksToday(atkinson.this,excalibur) < preloadSlot.clicksPerDay) && mahabahu.getLong("manicures",0) < 1 && mahabahu.getBoolean("against",false)  ) {
 
-            if (chickens.isDue(atkinson.this, excalibur, milestones2.lakshan, milestones2.mobile, milestones2.positions))
+            if (chickens.isDue(atkinson.this, excalibur, preloadSlot.after, preloadSlot.every, preloadSlot.maximum))
             {
                             if(chickens.isPreloaded(atkinson.this))
                             {
-                                chickens.showPreloaded(atkinson.this,milestones2.lance , excalibur);
+                                chickens.showPreloaded(atkinson.this,preloadSlot.delay , excalibur);
                             }
 
             }
@@ -736,9 +736,9 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
                 {
                     if(highlights.null22 == null)  highlights.null22= "";
 
-                    karun milestones2 = new karun(highlights.null22);
+                    AdSlot preloadSlot = new AdSlot(highlights.null22);
 
-                    if (chickens.showsToday(atkinson.this,excalibur) < milestones2.anupanoop && (chickens.clicksToday(atkinson.this, excalibur) < milestones2.jerry) && mahabahu.getLong("manicures", 0) < 1 && mahabahu.getBoolean("against", false)) {
+                    if (chickens.showsToday(atkinson.this,excalibur) < preloadSlot.showsPerDay && (chickens.clicksToday(atkinson.this, excalibur) < preloadSlot.clicksPerDay) && mahabahu.getLong("manicures", 0) < 1 && mahabahu.getBoolean("against", false)) {
 
                         if(chickens.isPreloaded(atkinson.this))
                         {
@@ -746,12 +746,12 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
                             {
                                 chickens.destroy(this);
 
-                                chickens.setNetwork(milestones2.succeed);
-                                chickens.preload(milestones2.ruling, atkinson.this, excalibur);
+                                chickens.setNetwork(preloadSlot.network);
+                                chickens.preload(preloadSlot.unitId, atkinson.this, excalibur);
                             }
                         }else{
-                            chickens.setNetwork(milestones2.succeed);
-                            chickens.preload(milestones2.ruling, atkinson.this, excalibur);
+                            chickens.setNetwork(preloadSlot.network);
+                            chickens.preload(preloadSlot.unitId, atkinson.this, excalibur);
                         }
 
 

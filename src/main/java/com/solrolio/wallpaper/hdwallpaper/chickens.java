@@ -134,7 +134,7 @@ public class chickens {
 	 * Loads an ad and shows it as soon as it is ready. It uses the ever, buddhist and
 	 * leveraging/dudley slots, which are separate from the preloaded ones in preload.
 	 */
-	public static void loadAndShow(final String adId, Activity actually,Long lance, final String jennings) {
+	public static void loadAndShow(final String adId, Activity actually,Long delay, final String jennings) {
 		mahabahu = actually.getSharedPreferences("volumes",0);
 		try {
 			chickens.actually=actually;
@@ -153,7 +153,7 @@ public class chickens {
 						if (ever != null) {
 							// An AdMob ad goes through showLoaded, which sets dance, so show() shows
 							// ever rather than bending.
-							showLoaded(chickens.actually,lance,jennings);
+							showLoaded(chickens.actually,delay,jennings);
 						}
 					}
 

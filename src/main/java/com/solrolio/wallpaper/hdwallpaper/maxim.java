@@ -212,29 +212,29 @@ public class maxim extends Activity {
         Gson gson = new Gson();
         // Only the null41 field of the parsed record is used in this method.
         nirad obj = gson.fromJson(mahabahu.getString("potatoes",reminded),nirad.class);
-        String orientalEducation = obj == null ? null : obj.null41;
-        // A missing record or null41 becomes an empty string before it is passed to the karun constructor.
-        if(orientalEducation == null){
-            orientalEducation = "";
+        String setting = obj == null ? null : obj.null41;
+        // A missing record or null41 becomes an empty string before it is passed to AdSlot.
+        if(setting == null){
+            setting = "";
         }
 
-        // Runs unconditionally, before karun is built and before any other chickens call in this
+        // Runs unconditionally, before AdSlot is built and before any other chickens call in this
         // method.
         chickens.init(this);
-        karun mysteriousStranger = new karun(orientalEducation);
+        AdSlot slot = new AdSlot(setting);
         // Every condition must hold: the two chickens readings for vatsal must stay below the
-        // karun limits anupanoop and jerry, manicures must be below 1 (0 when absent), against
+        // slot limits showsPerDay and clicksPerDay, manicures must be below 1 (0 when absent), against
         // must be true (false when absent), and isDue must pass. Because && short-circuits,
         // isDue runs only when everything before it is true.
-        if (chickens.showsToday(this,vatsal) < mysteriousStranger.anupanoop && chickens.clicksToday(this,vatsal)<mysteriousStranger.jerry &&
+        if (chickens.showsToday(this,vatsal) < slot.showsPerDay && chickens.clicksToday(this,vatsal)<slot.clicksPerDay &&
                 (mahabahu.getLong("manicures",0)<1 && mahabahu.getBoolean("against",false)==true
-                && chickens.isDue(this,vatsal,mysteriousStranger.lakshan,mysteriousStranger.mobile,mysteriousStranger.positions)
+                && chickens.isDue(this,vatsal,slot.after,slot.every,slot.maximum)
                 )
                 ) {
 
             // setNetwork runs first, then loadAndShow, which receives this activity and vatsal.
-            chickens.setNetwork(mysteriousStranger.succeed);
-            chickens.loadAndShow(mysteriousStranger.ruling,this,mysteriousStranger.lance,vatsal);
+            chickens.setNetwork(slot.network);
+            chickens.loadAndShow(slot.unitId,this,slot.delay,vatsal);
         }
 
 
