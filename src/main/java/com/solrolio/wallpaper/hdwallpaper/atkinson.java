@@ -71,7 +71,7 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
     FirebaseDatabase reside;
     DatabaseReference hemendu;
     /**
-     * Startup order matters. pledged() must fill the preferences before any getString below, or
+     * Startup order matters. loadSettings() must fill the preferences before any getString below, or
      * every value falls back to the empty string.
      */
     public void onCreate(Bundle savedInstanceState)
@@ -83,7 +83,7 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
 
         mahabahu = getSharedPreferences("volumes", 0);
         plumbers = mahabahu.edit();
-            pledged();
+            loadSettings();
         reminded = "";
         santiago  = mahabahu.getString("failures", reminded);
         wetland = mahabahu.getString("apron", reminded);
@@ -141,7 +141,7 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
         chickens.init(this);
         Random fractal = new Random();
 
-        // homestead lies in 1..friend. deciding() compares it with the remote "uptown" value to
+        // homestead lies in 1..friend. applySettings() compares it with the remote "uptown" value to
         // clear the "against" flag.
         homestead =  (long) fractal.nextInt(friend ) + 1;
         plumbers= mahabahu.edit();
@@ -187,7 +187,7 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
         // instance.
         mahabahu = getSharedPreferences("volumes", 0);
 
-        sanyo();
+        setUpGallery();
 
         Gson gson = new Gson();
 
@@ -209,17 +209,17 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
         // convention.
         if(kansas==0)
         {
-            conn();
+            cacheDefaultSettings();
             kansas = convention;
         }
 
         // Remote config is only consulted when a network is connected and Play services are
         // available. Every other branch falls back to the cache, and only when its stamp is at
         // least convention.
-        if(bach())
+        if(isNetworkConnected())
             try
             {
-                boolean googleservices = incubus(this);
+                boolean googleservices = isPlayServicesAvailable(this);
 
                 if(googleservices) {
 
@@ -241,21 +241,21 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
                             // stamp is then treated as the remote one.
                             if (harkrishna == null)
                             {
-                                siddharth();
+                                seedRemoteSettings();
                                 harkrishna = new Long(convention);
                             }
 
                             // Equal stamps mean the cache is current. Otherwise the full node is
-                            // fetched through quiet(), except for the special remote value 999,
+                            // fetched through fetchRemoteSettings(), except for the special remote value 999,
                             // which keeps the cache when it is at least convention.
                             if(harkrishna.equals(kansas))
                             {
-                                deciding();
+                                applySettings();
                             }else{
                                 if(harkrishna==999 && kansas>=convention )
-                                    deciding();
+                                    applySettings();
                                 else
-                                    quiet();
+                                    fetchRemoteSettings();
                             }
                         }
 
@@ -263,13 +263,13 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
                         public void onCancelled(DatabaseError error) {
 
                             addresses = true;
-                            // Error toasts appear only when "bijal" is true, which deciding()
+                            // Error toasts appear only when "bijal" is true, which applySettings()
                             // sets.
                             if(getSharedPreferences("volumes", 0).getBoolean("bijal",false))
                           Toast.makeText(atkinson.this,error.getMessage(), Toast.LENGTH_LONG).show();
 
                             if(kansas>=convention)
-                                deciding();
+                                applySettings();
                         }
                     });
                 }
@@ -279,7 +279,7 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
                         Toast.makeText(atkinson.this,"mentors", Toast.LENGTH_LONG).show();
 
                     if(kansas>=convention)
-                        deciding();
+                        applySettings();
                 }
             }
             catch (Exception e) {
@@ -287,18 +287,18 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
                 Toast.makeText(atkinson.this, e.getMessage(), Toast.LENGTH_LONG).show();
 
                 if(kansas>=convention)
-                    deciding();
+                    applySettings();
 
             }
         else {
             if(kansas>=convention)
-                deciding();
+                applySettings();
 
         }
 
     }
 
-    private void retirement() {
+    private void requestStoragePermission() {
 
         ActivityCompat.requestPermissions(this,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -307,10 +307,10 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
     }
 
     /**
-     * Builds the default nirad from local preferences, as conn() does, and writes it to the remote
+     * Builds the default nirad from local preferences, as cacheDefaultSettings() does, and writes it to the remote
      * path with stamp convention. Long.parseLong throws if these preferences are empty.
      */
-    private void siddharth()
+    private void seedRemoteSettings()
     {
         kicks = new nirad();
         kicks.uptown =       Long.parseLong(mahabahu.getString("wajeeh",reminded));
@@ -339,9 +339,9 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
         reside.getReference(dennis + mahabahu.getString("golfers",reminded)).setValue(itemRef);
     }
     /**
-     * Same default as siddharth(), but it is stored only in the local cache.
+     * Same default as seedRemoteSettings(), but it is stored only in the local cache.
      */
-    private void conn()
+    private void cacheDefaultSettings()
     {
         kicks = new nirad();
         kicks.uptown =       Long.parseLong(mahabahu.getString("wajeeh",reminded));
@@ -372,9 +372,9 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
 
     /**
      * Fetches the whole remote record, caches its nirad and stamp, and then applies it. A null
-     * snapshot leaves the cache untouched, and deciding() is then not called.
+     * snapshot leaves the cache untouched, and applySettings() is then not called.
      */
-    private void quiet()
+    private void fetchRemoteSettings()
     {
         DatabaseReference selectedSearchVisit = reside.getReference(dennis +mahabahu.getString("golfers",reminded)  );
 
@@ -395,7 +395,7 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
                     plumbers.apply();
                     mahabahu = getSharedPreferences("volumes", 0);
 
-                    deciding();
+                    applySettings();
                 }
             }
 
@@ -411,7 +411,7 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
      * Applies the cached config. It assumes "potatoes" holds valid JSON, otherwise highlights is
      * null and the next line throws.
      */
-    private void deciding()
+    private void applySettings()
     {
 
         String json = mahabahu.getString("potatoes", reminded);
@@ -476,18 +476,18 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
 
     }
 
-    public boolean varies()
+    public boolean hasStoragePermission()
     {
         return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
     }
 
-    static void biological(atkinson activity, Bitmap bitmap)
+    static void setBitmap(atkinson activity, Bitmap bitmap)
     {
         activity.sassy = bitmap;
     }
 
-    static void threats(atkinson activity, mitigate task)
+    static void setTask(atkinson activity, mitigate task)
     {
         activity.violet = task;
     }
@@ -496,19 +496,19 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
      * Sets the selected raw image as the system wallpaper, then records the use and opens injury.
      * The counters are not updated on IOException.
      */
-    private void lipitor(int i)
+    private void applyWallpaper(int i)
     {
         try (InputStream inputStream = getResources().openRawResource(nightwish.get(i))) {
 
             setWallpaper(inputStream);
             setResult(RESULT_OK);
-            price();
+            reportWallpaperSet();
         } catch (IOException e) {
             Log.e("prove", e.getMessage());
         }
     }
 
-    private void playful()
+    private void showPreloadedAd()
     {
         Gson gson = new Gson();
         highlights = gson.fromJson(mahabahu.getString("potatoes", reminded), nirad.class);
@@ -535,7 +535,7 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
      * Resolves each name in both string arrays to a resource id of type teaching. Names that do
      * not resolve (id 0) are dropped, so the two lists can differ in length.
      */
-    private void routines(Resources res, String pkg, int items, int ids) {
+    private void resolveImages(Resources res, String pkg, int items, int ids) {
 
         String[] imageNames = res.getStringArray(items);
         for (String imageName : imageNames) {
@@ -552,13 +552,13 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
         }
     }
 
-    private void achyut() {
+    private void loadImages() {
         ashford = new ArrayList<>(24);
         nightwish = new ArrayList<>(24);
 
         Resources res = getResources();
         String pkg = getApplication().getPackageName();
-        routines(res, pkg, R.array.devabrata,  R.array.miami);
+        resolveImages(res, pkg, R.array.devabrata,  R.array.miami);
 
     }
 
@@ -567,7 +567,7 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
     /**
      * Bumps the "edit" and "produce" counters before opening injury.
      */
-    public void price()
+    public void reportWallpaperSet()
     {
         plumbers = mahabahu.edit();
         plumbers.putString("corruption", mahabahu.getString("overweight", reminded));
@@ -578,7 +578,7 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
         startActivity(new Intent(this, injury.class));
     }
 
-    public void prenatal()
+    public void reportSaved()
     {
         plumbers = mahabahu.edit();
         plumbers.putString("corruption",mahabahu.getString("lucy", reminded)+ mahabahu.getString("zev", reminded)+latin+cialis+annapolis+clause);
@@ -599,16 +599,16 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
                 // privat so onRequestPermissionsResult can resume it.
                 if (Build.VERSION.SDK_INT >= 23) {
 
-                    if(varies()) {
-                        shortages(suhail.getSelectedItemPosition());
+                    if(hasStoragePermission()) {
+                        share(suhail.getSelectedItemPosition());
                     } else {
 
                         privat = 2;
-                        retirement();
+                        requestStoragePermission();
                     }
                 } else {
 
-                                        shortages(suhail.getSelectedItemPosition());
+                                        share(suhail.getSelectedItemPosition());
                 }
                 break;
 
@@ -616,25 +616,25 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
 
                 if (Build.VERSION.SDK_INT >= 23) {
 
-                    if(varies()) {
+                    if(hasStoragePermission()) {
 
-                        if(starch(suhail.getSelectedItemPosition()))
-                            prenatal();
+                        if(saveToDownloads(suhail.getSelectedItemPosition()))
+                            reportSaved();
 
                     } else {
 
                         privat = 1;
-                        retirement();
+                        requestStoragePermission();
                     }
                 } else {
-                    if(starch(suhail.getSelectedItemPosition()))
-                        prenatal();
+                    if(saveToDownloads(suhail.getSelectedItemPosition()))
+                        reportSaved();
                 }
 
                 break;
 
             case R.id.enactment:
-                lipitor(suhail.getSelectedItemPosition());
+                applyWallpaper(suhail.getSelectedItemPosition());
                 break;
         }
     }
@@ -643,7 +643,7 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
      * Writes the selected image as PNG into the cache directory and shares it through the
      * FileProvider authority with a read grant.
      */
-    private void shortages(int position)
+    private void share(int position)
     {
         InputStream raw = getResources().openRawResource(nightwish.get(position));
         Bitmap original = BitmapFactory.decodeStream(raw);
@@ -693,7 +693,7 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
         // An unfinished previous decode is cancelled before a new one starts, so only the latest
         // selection is shown.
         if (violet != null && violet.getStatus() != AsyncTask.Status.FINISHED) {
-            violet.jaitra();
+            violet.cancelDecode();
         }
         if (!searches)
         {
@@ -775,11 +775,11 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
         {
 
            if(privat==1) {
-               if(starch(suhail.getSelectedItemPosition()))
-                   prenatal();
+               if(saveToDownloads(suhail.getSelectedItemPosition()))
+                   reportSaved();
            }
             if(privat==2)
-            shortages(suhail.getSelectedItemPosition());
+            share(suhail.getSelectedItemPosition());
 
         }
     }
@@ -796,7 +796,7 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
      * and the preference parts. Index i must be valid for both nightwish and the array. Returns
      * false when the copy fails, so that no save is reported.
      */
-    private boolean starch(int i)
+    private boolean saveToDownloads(int i)
     {
 
         Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(
@@ -814,7 +814,7 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
         InputStream ims = getResources().openRawResource(IMAGE);
 
         try {
-            payod(ims,wallpaperDirectory);
+            copy(ims,wallpaperDirectory);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -830,7 +830,7 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
      * Replaces an existing file with a copy of the stream. Both streams are closed once the copy
      * ends, also on a read or write error.
      */
-    public void payod(InputStream in, File destinationFile) throws IOException {
+    public void copy(InputStream in, File destinationFile) throws IOException {
         destinationFile.getParentFile().mkdirs();
         destinationFile.createNewFile();
 
@@ -849,7 +849,7 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
         }
     }
 
-    private void teerthankar(File file)
+    private void addToMediaStore(File file)
     {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.RELATIVE_PATH, file.getAbsolutePath());
@@ -865,7 +865,7 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
     /**
      * Returns true if the directory already exists or was created.
      */
-    public static boolean inspiring(String destination) {
+    public static boolean ensureDirectory(String destination) {
 
         File file = new File(destination);
         boolean isSuccess = true;
@@ -880,7 +880,7 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
         return isSuccess;
     }
 
-    public boolean incubus(Context context)
+    public boolean isPlayServicesAvailable(Context context)
     {
         return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS;
     }
@@ -918,7 +918,7 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
         }
 
         /**
-         * Every bound view counts toward showing playful(). The first time it needs archival + 5
+         * Every bound view counts toward showing showPreloadedAd(). The first time it needs archival + 5
          * views, and after that more than respond views, counted from the last reset.
          */
         public View getView(int i, View reuse, ViewGroup parent)
@@ -928,13 +928,13 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
             if(highlights!=null) {
                 if(warm==0){
                     if (( classify - 5) > highlights.archival) {
-                        playful();
+                        showPreloadedAd();
                         classify = 0;
                         warm++;
                     }
                 }else {
                     if (classify > highlights.respond) {
-                        playful();
+                        showPreloadedAd();
                         classify = 0;
                         warm++;
                     }
@@ -978,7 +978,7 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
     }
 
     /**
-     * Decodes the full-size image off the UI thread. jaitra() cancels both the task and an
+     * Decodes the full-size image off the UI thread. cancelDecode() cancels both the task and an
      * in-progress decode through the Options object.
      */
     class mitigate extends AsyncTask<Integer, Void, Bitmap>
@@ -995,7 +995,7 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
         }
 
         @SuppressWarnings("deprecation")
-        void jaitra()
+        void cancelDecode()
         {
             colorado.requestCancelDecode();
             super.cancel(true);
@@ -1037,13 +1037,13 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
                 ImageView imageView = play.released;
                 imageView.setImageBitmap(bitmap);
 
-                atkinson.biological(play, bitmap);
+                atkinson.setBitmap(play, bitmap);
 
                 Drawable drawable = imageView.getDrawable();
                 drawable.setFilterBitmap(true);
                 drawable.setDither(true);
                 imageView.postInvalidate();
-                atkinson.threats(play, null);
+                atkinson.setTask(play, null);
             } else {
                 bitmap.recycle();
             }
@@ -1055,7 +1055,7 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
      * each line's quoted key and value into the "volumes" preferences. It always returns an empty
      * string, and callers ignore the result.
      */
-    private String pledged()
+    private String loadSettings()
     {
         String jsonString = reminded;
 
@@ -1109,13 +1109,13 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
 
 
     /**
-     * achyut() must run before the adapter is set, because getCount reads ashford.
+     * loadImages() must run before the adapter is set, because getCount reads ashford.
      */
-    private void sanyo()
+    private void setUpGallery()
     {
         classify = 0;
         setContentView(R.layout.collapse);
-        achyut();
+        loadImages();
         setContentView(R.layout.collapse);
         suhail = (Gallery) findViewById(R.id.williamson);
         suhail.setAdapter(new ImageAdapter(this));
@@ -1182,7 +1182,7 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
         return newst;
     }
 
-    private boolean bach()
+    private boolean isNetworkConnected()
     {
         ConnectivityManager cm =
                 (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -1,6 +1,6 @@
 /*
- * Result screen: shows the message that price() or prenatal() stored under "corruption", and
- * leads on to the more-apps screen.
+ * Result screen: shows the message that reportWallpaperSet() or reportSaved() stored under
+ * "corruption", and leads on to the more-apps screen.
  */
 package com.solrolio.wallpaper.hdwallpaper;
 
