@@ -54,10 +54,10 @@ import java.util.Random;
 
 public class atkinson extends Activity implements AdapterView.OnItemSelectedListener, View.OnClickListener
 {
-    private Gallery suhail;
+    private Gallery gallery;
     private ImageView released;
     private Bitmap sassy;
-    private mitigate violet;
+    private DecodeTask violet;
     String redirect, cialis,teaching,systems,shrubs,vatsal,santiago,quarry,titanium,annapolis,maggie,registry,joined,wetland,seek,dennis,musical,sins,excalibur,holster,cottage,steady,latin,prose,mozambique,surgery,turnout,reminded,gather,restore,clause,lacks,lomash,pulses,allergies,suite,reebok;
     int pictorial,privat,friend,classify=0;
     SharedPreferences mahabahu;
@@ -487,7 +487,7 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
         activity.sassy = bitmap;
     }
 
-    static void setTask(atkinson activity, mitigate task)
+    static void setTask(atkinson activity, DecodeTask task)
     {
         activity.violet = task;
     }
@@ -600,7 +600,7 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
                 if (Build.VERSION.SDK_INT >= 23) {
 
                     if(hasStoragePermission()) {
-                        share(suhail.getSelectedItemPosition());
+                        share(gallery.getSelectedItemPosition());
                     } else {
 
                         privat = 2;
@@ -608,7 +608,7 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
                     }
                 } else {
 
-                                        share(suhail.getSelectedItemPosition());
+                                        share(gallery.getSelectedItemPosition());
                 }
                 break;
 
@@ -618,7 +618,7 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
 
                     if(hasStoragePermission()) {
 
-                        if(saveToDownloads(suhail.getSelectedItemPosition()))
+                        if(saveToDownloads(gallery.getSelectedItemPosition()))
                             reportSaved();
 
                     } else {
@@ -627,14 +627,14 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
                         requestStoragePermission();
                     }
                 } else {
-                    if(saveToDownloads(suhail.getSelectedItemPosition()))
+                    if(saveToDownloads(gallery.getSelectedItemPosition()))
                         reportSaved();
                 }
 
                 break;
 
             case R.id.enactment:
-                applyWallpaper(suhail.getSelectedItemPosition());
+                applyWallpaper(gallery.getSelectedItemPosition());
                 break;
         }
     }
@@ -697,7 +697,7 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
         }
         if (!searches)
         {
-            violet = (mitigate) new mitigate(this).execute(position);
+            violet = (DecodeTask) new DecodeTask(this).execute(position);
         }
     }
 
@@ -775,11 +775,11 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
         {
 
            if(privat==1) {
-               if(saveToDownloads(suhail.getSelectedItemPosition()))
+               if(saveToDownloads(gallery.getSelectedItemPosition()))
                    reportSaved();
            }
             if(privat==2)
-            share(suhail.getSelectedItemPosition());
+            share(gallery.getSelectedItemPosition());
 
         }
     }
@@ -981,12 +981,12 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
      * Decodes the full-size image off the UI thread. cancelDecode() cancels both the task and an
      * in-progress decode through the Options object.
      */
-    class mitigate extends AsyncTask<Integer, Void, Bitmap>
+    class DecodeTask extends AsyncTask<Integer, Void, Bitmap>
     {
         BitmapFactory.Options colorado;
         atkinson play;
 
-        mitigate(atkinson play)
+        DecodeTask(atkinson play)
         {
             this.play = play;
             colorado = new BitmapFactory.Options();
@@ -1117,10 +1117,10 @@ public class atkinson extends Activity implements AdapterView.OnItemSelectedList
         setContentView(R.layout.collapse);
         loadImages();
         setContentView(R.layout.collapse);
-        suhail = (Gallery) findViewById(R.id.williamson);
-        suhail.setAdapter(new ImageAdapter(this));
-        suhail.setOnItemSelectedListener(this);
-        suhail.setCallbackDuringFling(false);
+        gallery = findViewById(R.id.williamson);
+        gallery.setAdapter(new ImageAdapter(this));
+        gallery.setOnItemSelectedListener(this);
+        gallery.setCallbackDuringFling(false);
         findViewById(R.id.enactment).setOnClickListener(this);
         findViewById(R.id.cdma).setOnClickListener(this);
         findViewById(R.id.layak).setOnClickListener(this);
