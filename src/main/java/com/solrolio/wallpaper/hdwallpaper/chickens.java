@@ -42,7 +42,7 @@ public class chickens {
 	 public static String utpal;
 	 public static String sudarshan;
 	 public static String koormadhi;
-	 private static String puts,yatin;
+	 private static String yatin;
 	 private static String reminded;
 	 private static String steady;
 	 private static String santiago;
@@ -140,7 +140,6 @@ public class chickens {
 			chickens.actually=actually;
 			divine = actually;
 			koormadhi = sudarshan = jennings;
-			puts = puts;
 			// achieved only counts calls. isPreloaded treats 0 as never initialised.
 			achieved++;
 			if (nextag.equals(jays)) {
@@ -321,7 +320,6 @@ public class chickens {
 		try {
 			chickens.actually=actually;
 			divine = actually;
-			puts = puts;
 			chickens.utpal=utpal;
 			sudarshan = utpal;
 			achieved++;
